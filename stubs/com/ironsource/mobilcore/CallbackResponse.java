@@ -1,0 +1,10 @@
+/* Stand-in for the MobileCore ad SDK's offer-wall callback. */
+package com.ironsource.mobilcore;
+
+public interface CallbackResponse {
+	enum TYPE {
+		CLOSED
+	}
+
+	void onConfirmation(TYPE type);
+}
