@@ -87,7 +87,7 @@ public class AdvertiseShower
 
 	public static boolean isOSVersionMoreThan(Context context, int osVersion)
 	{
-		return true;
+		return android.os.Build.VERSION.SDK_INT > osVersion;
 	}
 
 	/**

@@ -13,7 +13,6 @@ public class MobileCore {
 	}
 
 	public static void init(Activity activity, String devHash, LOG_TYPE logType) {
-		Log.i("MobileCore", "init for " + devHash);
 	}
 
 	public static void showOfferWall(Activity activity, CallbackResponse callback) {

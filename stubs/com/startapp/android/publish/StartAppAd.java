@@ -1,4 +1,4 @@
-/* Stand-in for the StartApp ad SDK's interstitial: logs what it would load and show; fetches nothing. */
+/* Stand-in for the StartApp ad SDK's interstitial: logs what it would show; fetches nothing. */
 package com.startapp.android.publish;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class StartAppAd {
 	}
 
 	public void load() {
-		Log.i("StartApp", "loads an interstitial");
 	}
 
 	public void show() {

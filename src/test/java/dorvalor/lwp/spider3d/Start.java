@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.PixelFormat;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,6 +45,13 @@ public class Start {
 				.filter(msg -> msg.startsWith(method + "[")).collect(Collectors.toList());
 	}
 
+	/** What the ad stand-ins logged, as "tag: message". */
+	static List<String> adLogs() {
+		List<String> tags = List.of("Appnext", "InMobi", "MobileCore", "Mobclix", "Airpush", "StartApp");
+		return ShadowLog.getLogs().stream().filter(log -> tags.contains(log.tag))
+				.map(log -> log.tag + ": " + log.msg).collect(Collectors.toList());
+	}
+
 	/** The first argument of a logged call, such as the angle of glRotatef[18.0, 1.0, 0.0, 0.0]. */
 	static float firstArgument(String call) {
 		return Float.parseFloat(call.substring(call.indexOf('[') + 1, call.indexOf(',')));
@@ -63,5 +72,19 @@ public class Start {
 				+ ", flame uploads: " + glCalls("glTexSubImage2D").size());
 		System.out.println("cube's turn: " + firstArgument(turns.get(0)) + " degrees in the first frame, "
 				+ firstArgument(turns.get(turns.size() - 1)) + " in the last");
+
+		System.out.println("== launcher: FireCubeActivity");
+		Robolectric.buildActivity(FireCubeActivity.class).setup();
+		adLogs().forEach(line -> System.out.println("ad " + line));
+
+		System.out.println("== wallpaper settings: FireCubeSettings");
+		int adsBefore = adLogs().size();
+		ListView list = Robolectric.buildActivity(FireCubeSettings.class).setup().get().getListView();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) list.getChildAt(i);
+			System.out.println("row " + i + ": " + list.getItemAtPosition(i).getClass().getName()
+					+ ", its last view " + row.getChildAt(row.getChildCount() - 1).getClass().getName());
+		}
+		adLogs().subList(adsBefore, adLogs().size()).forEach(line -> System.out.println("ad " + line));
 	}
 }
