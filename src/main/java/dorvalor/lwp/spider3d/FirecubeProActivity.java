@@ -1,5 +1,6 @@
 package dorvalor.lwp.spider3d;
 
+import android.app.Activity;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
@@ -47,7 +48,10 @@ public class FirecubeProActivity extends GLSurfaceView implements GLSurfaceView.
 	{
 		super(context);
 		
-		setRenderer(this);
+		// Only a view shown in an activity draws on its own thread; the wallpaper engine calls the
+		// renderer itself and never attaches this view, so the thread would never stop.
+		if (context instanceof Activity)
+			setRenderer(this);
 		requestFocus();
 		setFocusableInTouchMode(true);
 		this.context = context;
