@@ -1,6 +1,5 @@
 package dorvalor.lwp.spider3d;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Random;
 

@@ -7,7 +7,6 @@ import android.opengl.GLU;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
