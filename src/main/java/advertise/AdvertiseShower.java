@@ -59,7 +59,7 @@ public class AdvertiseShower
 		int screenHeight = displaymetrics.heightPixels;
 
 		// A square display has height equal to width, so it counts as not portrait.
-		return (screenHeight > screenWidth ? true : false);
+		return screenHeight > screenWidth;
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class AdvertiseShower
 		{
 			rand = new Random();
 		}
-		if( rand.nextBoolean() == true )
+		if( rand.nextBoolean() )
         {
 			showStartAppFinishActivity();
         }

@@ -86,7 +86,7 @@ public class Fire {
 				boolean on = random.nextBoolean();
 				for (int x = 0; x < textureWidth; x++) {
 					if ((on && nextRandomInt(20 / (line + 1)) == 0) || (!on && nextRandomInt(9) == 0)) {
-						on = on ? false : true;
+						on = !on;
 					}
 					intensityMap[y + x] = (byte) (on ? 255 : 0);
 				}
