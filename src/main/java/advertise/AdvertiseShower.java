@@ -108,9 +108,7 @@ public class AdvertiseShower
 		}
 
 		int _deltaTo = _to - _from;
-		int _tmp = rand.nextInt(_deltaTo) + _from;
-
-		return _tmp;
+		return rand.nextInt(_deltaTo) + _from;
 	}
 	
 	/**

@@ -162,7 +162,7 @@ public class FirecubeProActivity extends GLSurfaceView implements GLSurfaceView.
  		gl.glLoadIdentity();	// Reset The Projection Matrix
  		
  		//calculate the aspect ratio of the window
- 		GLU.gluPerspective(gl, 45.0f,(float)width / (float) height, 0.1f, 100.0f);
+ 		GLU.gluPerspective(gl, 45.0f,(float)width / height, 0.1f, 100.0f);
 
  		gl.glMatrixMode(GL10.GL_MODELVIEW);
  		gl.glLoadIdentity(); //Reset the Modelview Matrix
