@@ -22,7 +22,7 @@ public class FireCubeWallpaperService extends GLWallpaperService {
 				setRenderer(renderer);
 				 // The cube's rotation advances in every onDrawFrame, so rendering must be
 				 // continuous.
-				 setRenderMode(this.RENDERMODE_CONTINUOUSLY);
+				 setRenderMode(RENDERMODE_CONTINUOUSLY);
 			}
 
 		};
