@@ -282,9 +282,9 @@ public class AdvertiseShower
 
 	public void addAppnextBanner()
 	{
-		Appnext appnext2 = new Appnext(activity);
-		appnext2.setAppID("YOUR_APPNEXT_APP_ID");
-		appnext2.addMoreGamesLeft("YOUR_APPNEXT_APP_ID");
+		Appnext appnext = new Appnext(activity);
+		appnext.setAppID("YOUR_APPNEXT_APP_ID");
+		appnext.addMoreGamesLeft("YOUR_APPNEXT_APP_ID");
 	}
 
 	public void addLeadboltBanner()
